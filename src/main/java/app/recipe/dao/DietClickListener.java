@@ -1,0 +1,19 @@
+package app.recipe.dao;
+
+import android.view.View;
+
+public class DietClickListener implements View.OnClickListener{
+    public final int position;
+    public final DietAdapter adapter;
+
+    public DietClickListener(DietAdapter adapter, int postiion) {
+        this.adapter = adapter;
+        this.position = postiion;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The id is unboxed for select(int), so a null entry in ids throws here.
+        adapter.listener.select(adapter.ids.get(position));
+    }
+}
