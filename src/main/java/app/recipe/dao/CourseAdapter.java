@@ -9,6 +9,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.room.RoomSQLiteQuery;
+
+import com.bumptech.glide.Glide;
 
 import com.symeren.fooddairy.R;
 import com.symeren.fooddairy.database.MainDatabase;
@@ -53,52 +56,52 @@ public class CourseAdapter extends RecyclerView.Adapter<CourseAdapter.CourseView
         // type throws.
         if (type.equals("Diet")) {
             // first image of a recipe with this diet
-            RecipeDaoImpl dao = (RecipeDaoImpl) database.getRecipeDao();
+            RecipeDao_Impl dao = (RecipeDao_Impl) database.getRecipeDao();
             String value = items.get(position);
             // Without ORDER BY, which matching recipe supplies the image is not defined. A value
             // with no recipes leaves imgURL null.
-            b.s.g statement = b.s.g.h("Select imageUrl from Recipe where Diet = ? limit 1", 1);
+            RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("Select imageUrl from Recipe where Diet = ? limit 1", 1);
             if (value == null) {
-                statement.j(1);
+                statement.bindNull(1);
             } else {
-                statement.k(1, value);
+                statement.bindString(1, value);
             }
-            // Reaches __db directly, so getRecipeDao() must return a RecipeDaoImpl or the cast
+            // Reaches __db directly, so getRecipeDao() must return a RecipeDao_Impl or the cast
             // above throws.
-            Cursor cursor = dao.__db.g(statement);
+            Cursor cursor = dao.__db.query(statement);
             try {
                 if (cursor.moveToFirst()) {
                     imgURL = cursor.getString(0);
                 }
             } finally {
                 cursor.close();
-                statement.l();
+                statement.release();
             }
         } else {
             // first image of a recipe of this course
-            RecipeDaoImpl dao = (RecipeDaoImpl) database.getRecipeDao();
+            RecipeDao_Impl dao = (RecipeDao_Impl) database.getRecipeDao();
             String value = items.get(position);
-            b.s.g statement = b.s.g.h("Select imageUrl from Recipe where  Course = ? limit 1", 1);
+            RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("Select imageUrl from Recipe where  Course = ? limit 1", 1);
             if (value == null) {
-                statement.j(1);
+                statement.bindNull(1);
             } else {
-                statement.k(1, value);
+                statement.bindString(1, value);
             }
-            Cursor cursor = dao.__db.g(statement);
+            Cursor cursor = dao.__db.query(statement);
             try {
                 if (cursor.moveToFirst()) {
                     imgURL = cursor.getString(0);
                 }
             } finally {
                 cursor.close();
-                statement.l();
+                statement.release();
             }
         }
         // Only null falls back to no_recipe_image. An empty URL still goes to the image loader,
         // unlike in DietAdapter.
         if (imgURL != null) {
             // load the image with a placeholder while loading and an error image on failure
-            c.c.a.b_2.d(context).m(imgURL).j(R.drawable.smile_loding).f(R.drawable.error).v(holder.imageView);
+            Glide.with(context).load(imgURL).placeholder(R.drawable.smile_loding).error(R.drawable.error).into(holder.imageView);
         } else holder.imageView.setImageDrawable(context.getDrawable(R.drawable.no_recipe_image));
         holder.itemView.setOnClickListener(new CourseClickListener(this, position));
     }

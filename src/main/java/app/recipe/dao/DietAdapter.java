@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+
 import com.symeren.fooddairy.R;
 import com.symeren.fooddairy.database.MainDatabase;
 
@@ -52,7 +54,7 @@ public class DietAdapter extends RecyclerView.Adapter<DietAdapter.DietViewHolder
             holder.imageView.setImageDrawable(context.getDrawable(R.drawable.no_recipe_image));
         else
             // load the image with a placeholder while loading and an error image on failure
-            c.c.a.b_2.d(context).m(imageURL).j(R.drawable.smile_loding).f(R.drawable.error).v(holder.imageView);
+            Glide.with(context).load(imageURL).placeholder(R.drawable.smile_loding).error(R.drawable.error).into(holder.imageView);
         // Set on every bind because a recycled holder would otherwise keep the previous position.
         holder.itemView.setOnClickListener(new DietClickListener(this, position));
     }

@@ -2,11 +2,12 @@ package com.symeren.fooddairy.database;
 
 import android.content.Context;
 
-import b.s.e;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 import app.recipe.dao.RecipeDao;
 
-public abstract class MainDatabase extends e {
+public abstract class MainDatabase extends RoomDatabase {
 
     public static final Object LOCK = new Object();
     public static MainDatabase instance;
@@ -17,9 +18,9 @@ public abstract class MainDatabase extends e {
             synchronized(LOCK) {
                 if (instance == null) {
                     Context appContext = context.getApplicationContext();
-                    e.a_2 builder = new e.a_2<>(appContext, MainDatabase.class, "MainDatabase");
-                    builder.f = true;
-                    instance = (MainDatabase) builder.a();
+                    RoomDatabase.Builder<MainDatabase> builder = Room.databaseBuilder(appContext, MainDatabase.class, "MainDatabase");
+                    builder.allowMainThreadQueries();
+                    instance = builder.build();
                 }
             }
         }

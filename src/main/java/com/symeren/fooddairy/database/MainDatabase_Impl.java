@@ -2,10 +2,14 @@ package com.symeren.fooddairy.database;
 
 import android.content.Context;
 
-import b.s.f;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import app.recipe.dao.RecipeDao;
-import app.recipe.dao.RecipeDaoImpl;
+import app.recipe.dao.RecipeDao_Impl;
 
 import java.util.Objects;
 
@@ -15,28 +19,55 @@ public final class MainDatabase_Impl extends MainDatabase {
   public volatile RecipeDao _recipeDao;
 
   @Override
-  public b.u.a.c_2 d(b.s.a_2 configuration) {
-    final f _openCallback = new f(configuration, new f.a_2(1) {
+  public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
+    final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
       @Override
-      public void a(b.u.a.b_2 _db) {
-        ((b.u.a.f.a_2) _db).d.execSQL("CREATE TABLE IF NOT EXISTS `Recipe` (`receipeId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `RecipeName` TEXT, `TranslatedRecipeName` TEXT, `Ingredients` TEXT, `TranslatedIngredients` TEXT, `PrepTimeInMins` INTEGER NOT NULL, `CookTimeInMins` INTEGER NOT NULL, `TotalTimeInMins` INTEGER NOT NULL, `Servings` INTEGER NOT NULL, `Cuisine` TEXT, `Course` TEXT, `Diet` TEXT, `Instructions` TEXT, `TranslatedInstructions` TEXT, `URL` TEXT, `imageUrl` TEXT, `webImageUrl` TEXT, `favourite` INTEGER NOT NULL)");
-        ((b.u.a.f.a_2) _db).d.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-        ((b.u.a.f.a_2) _db).d.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, \"f31278bf7fd27398c7fd2b0123cdb4ce\")");
+      public void createAllTables(SupportSQLiteDatabase _db) {
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `Recipe` (`receipeId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `RecipeName` TEXT, `TranslatedRecipeName` TEXT, `Ingredients` TEXT, `TranslatedIngredients` TEXT, `PrepTimeInMins` INTEGER NOT NULL, `CookTimeInMins` INTEGER NOT NULL, `TotalTimeInMins` INTEGER NOT NULL, `Servings` INTEGER NOT NULL, `Cuisine` TEXT, `Course` TEXT, `Diet` TEXT, `Instructions` TEXT, `TranslatedInstructions` TEXT, `URL` TEXT, `imageUrl` TEXT, `webImageUrl` TEXT, `favourite` INTEGER NOT NULL)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, \"f31278bf7fd27398c7fd2b0123cdb4ce\")");
+      }
+
+      @Override
+      public void dropAllTables(SupportSQLiteDatabase _db) {
+        _db.execSQL("DROP TABLE IF EXISTS `Recipe`");
+      }
+
+      @Override
+      public void onCreate(SupportSQLiteDatabase _db) {
+      }
+
+      @Override
+      public void onOpen(SupportSQLiteDatabase _db) {
+        mDatabase = _db;
+        internalInitInvalidationTracker(_db);
       }
 
     }, "f31278bf7fd27398c7fd2b0123cdb4ce", "a5d6928b7c89429cf9b2c1248ba412c2");
-    final Context _context = configuration.b;
-    final String _name = configuration.c;
+    final Context _context = configuration.context;
+    final String _name = configuration.name;
     if (_context == null) {
       throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
     }
-    Objects.requireNonNull((b.u.a.f.c_2) configuration.a);
-    return new b.u.a.f.b_2(_context, _name, _openCallback);
+    Objects.requireNonNull(configuration.sqliteOpenHelperFactory);
+    return configuration.sqliteOpenHelperFactory.create(SupportSQLiteOpenHelper.Configuration.builder(_context).name(_name).callback(_openCallback).build());
   }
 
   @Override
-  public b.s.d_2 c() {
-    return new b.s.d_2(this, "Recipe");
+  public InvalidationTracker createInvalidationTracker() {
+    return new InvalidationTracker(this, "Recipe");
+  }
+
+  @Override
+  public void clearAllTables() {
+    final SupportSQLiteDatabase _db = getOpenHelper().getWritableDatabase();
+    try {
+      beginTransaction();
+      _db.execSQL("DELETE FROM `Recipe`");
+      setTransactionSuccessful();
+    } finally {
+      endTransaction();
+    }
   }
 
   @Override
@@ -46,7 +77,7 @@ public final class MainDatabase_Impl extends MainDatabase {
     } else {
       synchronized(this) {
         if(_recipeDao == null) {
-          _recipeDao = new RecipeDaoImpl(this);
+          _recipeDao = new RecipeDao_Impl(this);
         }
         return _recipeDao;
       }

@@ -2,6 +2,12 @@ package app.recipe.dao;
 
 import android.database.Cursor;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -9,18 +15,18 @@ import java.util.List;
  * Reads and writes rows of the Recipe table. Every quoted column name here, including `receipeId`,
  * must match the table exactly. getRecipe throws IllegalArgumentException when one is missing.
  */
-public final class RecipeDaoImpl implements RecipeDao {
-  public final b.s.e __db;
+public final class RecipeDao_Impl implements RecipeDao {
+  public final RoomDatabase __db;
 
-  public final b.s.c_2<Recipe> __insertionAdapterOfRecipe;
+  public final EntityInsertionAdapter<Recipe> __insertionAdapterOfRecipe;
 
-  public final b.s.b_2<Recipe> __updateAdapterOfRecipe;
+  public final EntityDeletionOrUpdateAdapter<Recipe> __updateAdapterOfRecipe;
 
-  public RecipeDaoImpl(b.s.e database) {
+  public RecipeDao_Impl(RoomDatabase database) {
     this.__db = database;
-    this.__insertionAdapterOfRecipe = new b.s.c_2<Recipe>(database) {
+    this.__insertionAdapterOfRecipe = new EntityInsertionAdapter<Recipe>(database) {
       @Override
-      public String c() {
+      public String createQuery() {
         // nullif turns an id of 0 into NULL, so a Recipe left at id 0 is inserted without an
         // explicit key value. OR ABORT makes a constraint conflict fail the statement and throw
         // instead of replacing a row.
@@ -28,215 +34,192 @@ public final class RecipeDaoImpl implements RecipeDao {
       }
 
       @Override
-      public void e(b.u.a.f.e statement, Recipe value) {
+      public void bind(SupportSQLiteStatement statement, Recipe value) {
         // Bind positions follow the column list above, 1 to 18. Adding or reordering a column
         // means changing both together. Null text is bound as NULL, not as an empty string.
-        statement.d.bindLong(1, value.getReceipeId());
+        statement.bindLong(1, value.getReceipeId());
         if (value.getRecipeName() == null) {
-          statement.d.bindNull(2);
+          statement.bindNull(2);
         } else {
-          statement.d.bindString(2, value.getRecipeName());
+          statement.bindString(2, value.getRecipeName());
         }
         if (value.getTranslatedRecipeName() == null) {
-          statement.d.bindNull(3);
+          statement.bindNull(3);
         } else {
-          statement.d.bindString(3, value.getTranslatedRecipeName());
+          statement.bindString(3, value.getTranslatedRecipeName());
         }
         if (value.getIngredients() == null) {
-          statement.d.bindNull(4);
+          statement.bindNull(4);
         } else {
-          statement.d.bindString(4, value.getIngredients());
+          statement.bindString(4, value.getIngredients());
         }
         if (value.getTranslatedIngredients() == null) {
-          statement.d.bindNull(5);
+          statement.bindNull(5);
         } else {
-          statement.d.bindString(5, value.getTranslatedIngredients());
+          statement.bindString(5, value.getTranslatedIngredients());
         }
-        statement.d.bindLong(6, value.getPrepTimeInMins());
-        statement.d.bindLong(7, value.getCookTimeInMins());
-        statement.d.bindLong(8, value.getTotalTimeInMins());
-        statement.d.bindLong(9, value.getServings());
+        statement.bindLong(6, value.getPrepTimeInMins());
+        statement.bindLong(7, value.getCookTimeInMins());
+        statement.bindLong(8, value.getTotalTimeInMins());
+        statement.bindLong(9, value.getServings());
         if (value.getCuisine() == null) {
-          statement.d.bindNull(10);
+          statement.bindNull(10);
         } else {
-          statement.d.bindString(10, value.getCuisine());
+          statement.bindString(10, value.getCuisine());
         }
         if (value.getCourse() == null) {
-          statement.d.bindNull(11);
+          statement.bindNull(11);
         } else {
-          statement.d.bindString(11, value.getCourse());
+          statement.bindString(11, value.getCourse());
         }
         if (value.getDiet() == null) {
-          statement.d.bindNull(12);
+          statement.bindNull(12);
         } else {
-          statement.d.bindString(12, value.getDiet());
+          statement.bindString(12, value.getDiet());
         }
         if (value.getInstructions() == null) {
-          statement.d.bindNull(13);
+          statement.bindNull(13);
         } else {
-          statement.d.bindString(13, value.getInstructions());
+          statement.bindString(13, value.getInstructions());
         }
         if (value.getTranslatedInstructions() == null) {
-          statement.d.bindNull(14);
+          statement.bindNull(14);
         } else {
-          statement.d.bindString(14, value.getTranslatedInstructions());
+          statement.bindString(14, value.getTranslatedInstructions());
         }
         if (value.getURL() == null) {
-          statement.d.bindNull(15);
+          statement.bindNull(15);
         } else {
-          statement.d.bindString(15, value.getURL());
+          statement.bindString(15, value.getURL());
         }
         if (value.getImageUrl() == null) {
-          statement.d.bindNull(16);
+          statement.bindNull(16);
         } else {
-          statement.d.bindString(16, value.getImageUrl());
+          statement.bindString(16, value.getImageUrl());
         }
         if (value.getWebImageUrl() == null) {
-          statement.d.bindNull(17);
+          statement.bindNull(17);
         } else {
-          statement.d.bindString(17, value.getWebImageUrl());
+          statement.bindString(17, value.getWebImageUrl());
         }
         final int _tmp;
         // favourite is stored as 1 or 0. getRecipe reads any non-zero value back as true.
         _tmp = value.isFavourite() ? 1 : 0;
-        statement.d.bindLong(18, _tmp);
+        statement.bindLong(18, _tmp);
       }
     };
-    this.__updateAdapterOfRecipe = new b.s.b_2<Recipe>(database) {
+    this.__updateAdapterOfRecipe = new EntityDeletionOrUpdateAdapter<Recipe>(database) {
       @Override
-      public String c() {
+      public String createQuery() {
         // The id is both set and matched. A Recipe with id 7 binds 7 at positions 1 and 19, so the
         // row keeps its key. When no row has that id, nothing changes and no error is raised.
         return "UPDATE OR ABORT `Recipe` SET `receipeId` = ?,`RecipeName` = ?,`TranslatedRecipeName` = ?,`Ingredients` = ?,`TranslatedIngredients` = ?,`PrepTimeInMins` = ?,`CookTimeInMins` = ?,`TotalTimeInMins` = ?,`Servings` = ?,`Cuisine` = ?,`Course` = ?,`Diet` = ?,`Instructions` = ?,`TranslatedInstructions` = ?,`URL` = ?,`imageUrl` = ?,`webImageUrl` = ?,`favourite` = ? WHERE `receipeId` = ?";
       }
 
       @Override
-      public void e(b.u.a.f.e statement, Recipe value) {
-        statement.d.bindLong(1, value.getReceipeId());
+      public void bind(SupportSQLiteStatement statement, Recipe value) {
+        statement.bindLong(1, value.getReceipeId());
         if (value.getRecipeName() == null) {
-          statement.d.bindNull(2);
+          statement.bindNull(2);
         } else {
-          statement.d.bindString(2, value.getRecipeName());
+          statement.bindString(2, value.getRecipeName());
         }
         if (value.getTranslatedRecipeName() == null) {
-          statement.d.bindNull(3);
+          statement.bindNull(3);
         } else {
-          statement.d.bindString(3, value.getTranslatedRecipeName());
+          statement.bindString(3, value.getTranslatedRecipeName());
         }
         if (value.getIngredients() == null) {
-          statement.d.bindNull(4);
+          statement.bindNull(4);
         } else {
-          statement.d.bindString(4, value.getIngredients());
+          statement.bindString(4, value.getIngredients());
         }
         if (value.getTranslatedIngredients() == null) {
-          statement.d.bindNull(5);
+          statement.bindNull(5);
         } else {
-          statement.d.bindString(5, value.getTranslatedIngredients());
+          statement.bindString(5, value.getTranslatedIngredients());
         }
-        statement.d.bindLong(6, value.getPrepTimeInMins());
-        statement.d.bindLong(7, value.getCookTimeInMins());
-        statement.d.bindLong(8, value.getTotalTimeInMins());
-        statement.d.bindLong(9, value.getServings());
+        statement.bindLong(6, value.getPrepTimeInMins());
+        statement.bindLong(7, value.getCookTimeInMins());
+        statement.bindLong(8, value.getTotalTimeInMins());
+        statement.bindLong(9, value.getServings());
         if (value.getCuisine() == null) {
-          statement.d.bindNull(10);
+          statement.bindNull(10);
         } else {
-          statement.d.bindString(10, value.getCuisine());
+          statement.bindString(10, value.getCuisine());
         }
         if (value.getCourse() == null) {
-          statement.d.bindNull(11);
+          statement.bindNull(11);
         } else {
-          statement.d.bindString(11, value.getCourse());
+          statement.bindString(11, value.getCourse());
         }
         if (value.getDiet() == null) {
-          statement.d.bindNull(12);
+          statement.bindNull(12);
         } else {
-          statement.d.bindString(12, value.getDiet());
+          statement.bindString(12, value.getDiet());
         }
         if (value.getInstructions() == null) {
-          statement.d.bindNull(13);
+          statement.bindNull(13);
         } else {
-          statement.d.bindString(13, value.getInstructions());
+          statement.bindString(13, value.getInstructions());
         }
         if (value.getTranslatedInstructions() == null) {
-          statement.d.bindNull(14);
+          statement.bindNull(14);
         } else {
-          statement.d.bindString(14, value.getTranslatedInstructions());
+          statement.bindString(14, value.getTranslatedInstructions());
         }
         if (value.getURL() == null) {
-          statement.d.bindNull(15);
+          statement.bindNull(15);
         } else {
-          statement.d.bindString(15, value.getURL());
+          statement.bindString(15, value.getURL());
         }
         if (value.getImageUrl() == null) {
-          statement.d.bindNull(16);
+          statement.bindNull(16);
         } else {
-          statement.d.bindString(16, value.getImageUrl());
+          statement.bindString(16, value.getImageUrl());
         }
         if (value.getWebImageUrl() == null) {
-          statement.d.bindNull(17);
+          statement.bindNull(17);
         } else {
-          statement.d.bindString(17, value.getWebImageUrl());
+          statement.bindString(17, value.getWebImageUrl());
         }
         final int _tmp;
         _tmp = value.isFavourite() ? 1 : 0;
-        statement.d.bindLong(18, _tmp);
+        statement.bindLong(18, _tmp);
         // The WHERE id must stay the last bind, after the 18 SET values.
-        statement.d.bindLong(19, value.getReceipeId());
+        statement.bindLong(19, value.getReceipeId());
       }
     };
   }
 
   /**
-   * A failure while binding or executing runs __insertionAdapterOfRecipe.d(_stmt) and is rethrown
-   * unchanged.
+   * A failure while binding or executing releases the shared statement and is rethrown unchanged.
    */
   @Override
   public void insert(Recipe recipe) {
-    __db.b();
+    __db.beginTransaction();
     try {
-      final b.u.a.f.e _stmt = __insertionAdapterOfRecipe.a();
-      try {
-        __insertionAdapterOfRecipe.e(_stmt, recipe);
-        // The new row id returned here is discarded, so callers never learn an id assigned for 0.
-        _stmt.e.executeInsert();
-      } catch (Throwable _t) {
-        __insertionAdapterOfRecipe.d(_stmt);
-        throw _t;
-      }
-      // release the shared statement
-      if (_stmt == __insertionAdapterOfRecipe.c) {
-        __insertionAdapterOfRecipe.a.set(false);
-      }
+      // The new row id is discarded, so callers never learn an id assigned for 0.
+      __insertionAdapterOfRecipe.insert(recipe);
       // mark the transaction as successful
-      ((b.u.a.f.a_2) ((b.u.a.f.b_2) __db.c_4).a()).d.setTransactionSuccessful();
+      __db.setTransactionSuccessful();
     } finally {
       // Runs on every path. After a rethrown failure the success mark above is skipped, because it
       // is reached only when execution did not throw.
-      __db.e();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void update(Recipe recipe) {
-    __db.b();
+    __db.beginTransaction();
     try {
-      final b.u.a.f.e _stmt = __updateAdapterOfRecipe.a();
-      try {
-        __updateAdapterOfRecipe.e(_stmt, recipe);
-        // The count of changed rows is ignored, so updating a missing id returns normally.
-        _stmt.e.executeUpdateDelete();
-      } catch (Throwable _t) {
-        __updateAdapterOfRecipe.d(_stmt);
-        throw _t;
-      }
-      // release the shared statement
-      if (_stmt == __updateAdapterOfRecipe.c) {
-        __updateAdapterOfRecipe.a.set(false);
-      }
+      // The count of changed rows is ignored, so updating a missing id returns normally.
+      __updateAdapterOfRecipe.handle(recipe);
       // mark the transaction as successful
-      ((b.u.a.f.a_2) ((b.u.a.f.b_2) __db.c_4).a()).d.setTransactionSuccessful();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.e();
+      __db.endTransaction();
     }
   }
 
@@ -246,10 +229,10 @@ public final class RecipeDaoImpl implements RecipeDao {
   @Override
   public Recipe getRecipe(int recipeId) {
     final String _sql = "Select * From Recipe where receipeId = ?";
-    final b.s.g _statement = b.s.g.h(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.i(_argIndex, recipeId);
-    final Cursor _cursor = __db.g(_statement);
+    _statement.bindLong(_argIndex, recipeId);
+    final Cursor _cursor = __db.query(_statement);
     try {
       // Indexes are resolved before moving the cursor, so a missing column throws even when no row
       // matches.
@@ -301,7 +284,7 @@ public final class RecipeDaoImpl implements RecipeDao {
     } finally {
       // Closed in finally so a throwing getter or setter does not leave the cursor open.
       _cursor.close();
-      _statement.l();
+      _statement.release();
     }
   }
 
@@ -312,14 +295,14 @@ public final class RecipeDaoImpl implements RecipeDao {
   @Override
   public String getImageUrl(Integer recipeId) {
     final String _sql = "Select imageUrl From Recipe where receipeId =? ";
-    final b.s.g _statement = b.s.g.h(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (recipeId == null) {
-      _statement.j(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.i(_argIndex, recipeId);
+      _statement.bindLong(_argIndex, recipeId);
     }
-    final Cursor _cursor = __db.g(_statement);
+    final Cursor _cursor = __db.query(_statement);
     try {
       final String _result;
       if (_cursor.moveToFirst()) {
@@ -330,7 +313,7 @@ public final class RecipeDaoImpl implements RecipeDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.l();
+      _statement.release();
     }
   }
 
@@ -340,14 +323,14 @@ public final class RecipeDaoImpl implements RecipeDao {
   @Override
   public String getRecipeName(Integer recipeId) {
     final String _sql = "Select RecipeName from Recipe where receipeId = ? ";
-    final b.s.g _statement = b.s.g.h(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (recipeId == null) {
-      _statement.j(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.i(_argIndex, recipeId);
+      _statement.bindLong(_argIndex, recipeId);
     }
-    final Cursor _cursor = __db.g(_statement);
+    final Cursor _cursor = __db.query(_statement);
     try {
       final String _result;
       if (_cursor.moveToFirst()) {
@@ -358,7 +341,7 @@ public final class RecipeDaoImpl implements RecipeDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.l();
+      _statement.release();
     }
   }
 
@@ -369,8 +352,8 @@ public final class RecipeDaoImpl implements RecipeDao {
   @Override
   public List<String> getCourses() {
     final String _sql = "Select DISTINCT Course from Recipe";
-    final b.s.g _statement = b.s.g.h(_sql, 0);
-    final Cursor _cursor = __db.g(_statement);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    final Cursor _cursor = __db.query(_statement);
     try {
       final List<String> _result = new ArrayList<String>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -381,7 +364,7 @@ public final class RecipeDaoImpl implements RecipeDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.l();
+      _statement.release();
     }
   }
 
@@ -391,8 +374,8 @@ public final class RecipeDaoImpl implements RecipeDao {
   @Override
   public List<String> getDiets() {
     final String _sql = "Select DISTINCT Diet from Recipe";
-    final b.s.g _statement = b.s.g.h(_sql, 0);
-    final Cursor _cursor = __db.g(_statement);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    final Cursor _cursor = __db.query(_statement);
     try {
       final List<String> _result = new ArrayList<String>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -403,7 +386,60 @@ public final class RecipeDaoImpl implements RecipeDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.l();
+      _statement.release();
+    }
+  }
+
+  /**
+   * Ids of the recipes marked favourite.
+   */
+  @Override
+  public List<Integer> getFavouriteIds() {
+    final String _sql = "Select receipeId from Recipe where favourite = 1";
+    return queryIds(RoomSQLiteQuery.acquire(_sql, 0));
+  }
+
+  /**
+   * Ids of the recipes of this Diet. A null diet binds NULL and matches nothing.
+   */
+  @Override
+  public List<Integer> getIdsByDiet(String diet) {
+    final String _sql = "Select receipeId from Recipe where Diet = ?";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    if (diet == null) {
+      _statement.bindNull(1);
+    } else {
+      _statement.bindString(1, diet);
+    }
+    return queryIds(_statement);
+  }
+
+  /**
+   * Same rules as getIdsByDiet, applied to Course.
+   */
+  @Override
+  public List<Integer> getIdsByCourse(String course) {
+    final String _sql = "Select receipeId from Recipe where Course = ?";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    if (course == null) {
+      _statement.bindNull(1);
+    } else {
+      _statement.bindString(1, course);
+    }
+    return queryIds(_statement);
+  }
+
+  private List<Integer> queryIds(RoomSQLiteQuery _statement) {
+    final Cursor _cursor = __db.query(_statement);
+    try {
+      final List<Integer> _result = new ArrayList<Integer>(_cursor.getCount());
+      while (_cursor.moveToNext()) {
+        _result.add(_cursor.getInt(0));
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
     }
   }
 }
