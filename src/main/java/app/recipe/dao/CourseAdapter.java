@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.room.RoomSQLiteQuery;
 
 import com.bumptech.glide.Glide;
-
 import com.symeren.fooddairy.R;
 import com.symeren.fooddairy.database.MainDatabase;
 

@@ -10,7 +10,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-
 import com.symeren.fooddairy.R;
 import com.symeren.fooddairy.database.MainDatabase;
 
