@@ -83,15 +83,6 @@ public class MainActivityTest {
         return tiles;
     }
 
-    private static AlertDialog openedDialog() {
-        shadowOf(Looper.getMainLooper()).idle();
-        return (AlertDialog) ShadowDialog.getLatestDialog();
-    }
-
-    private static String title(AlertDialog dialog) {
-        return ((TextView) dialog.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString();
-    }
-
     @Test
     public void dietRowsHoldTheirDietsRecipesAndOpenThem() {
         MainActivity activity = start();
@@ -109,7 +100,7 @@ public class MainActivityTest {
 
             View tile = TestSupport.row(inner, 0);
             tile.performClick();
-            assertEquals(text(tile, R.id.diet_type), title(openedDialog()));
+            assertEquals(text(tile, R.id.diet_type), TestSupport.title(TestSupport.openedDialog()));
         }
     }
 
@@ -159,8 +150,8 @@ public class MainActivityTest {
         assertEquals("Paneer", text(recipe, R.id.rv_list_name));
         assertEquals(R.drawable.no_recipe_image, image(recipe, R.id.rv_list_image));
         recipe.performClick();
-        AlertDialog dialog = openedDialog();
-        assertEquals("Paneer", title(dialog));
+        AlertDialog dialog = TestSupport.openedDialog();
+        assertEquals("Paneer", TestSupport.title(dialog));
         String message = ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
         assertEquals("30 min\n\nPaneer ingredients\n\nPaneer instructions", message);
     }
@@ -185,15 +176,15 @@ public class MainActivityTest {
         assertEquals("Dal", text(favourite, R.id.fav_recipe_name));
         assertEquals(R.drawable.error, image(favourite, R.id.fav_recipe_image));
         favourite.performClick();
-        AlertDialog dialog = openedDialog();
-        assertEquals("Dal", title(dialog));
+        AlertDialog dialog = TestSupport.openedDialog();
+        assertEquals("Dal", TestSupport.title(dialog));
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, count(activity, R.id.favorite_list));
         assertFalse(dao.getRecipe(1).isFavourite());
 
         activity.select(2);
-        dialog = openedDialog();
+        dialog = TestSupport.openedDialog();
         assertEquals("Add to favourites", dialog.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();

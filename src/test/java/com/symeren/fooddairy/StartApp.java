@@ -26,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The start command (README): runs the app under Robolectric as a user does, from the login screen
@@ -65,9 +64,8 @@ public class StartApp {
         print(main, "Recipe list", R.id.recipe_list);
 
         TestSupport.row(main.findViewById(R.id.recipe_list), 0).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        System.out.println("Opened recipe: " + ((TextView) dialog.findViewById(androidx.appcompat.R.id.alertTitle)).getText());
+        AlertDialog dialog = TestSupport.openedDialog();
+        System.out.println("Opened recipe: " + TestSupport.title(dialog));
         System.out.println(((TextView) dialog.findViewById(android.R.id.message)).getText());
         System.out.println("[" + dialog.getButton(DialogInterface.BUTTON_POSITIVE).getText() + "]");
     }

@@ -5,16 +5,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.recipe.dao.Recipe;
 
 import com.symeren.fooddairy.database.MainDatabase;
 
+import org.robolectric.shadows.ShadowDialog;
+
 /**
  * What the tests and the start command share: recipes, the reset of the database singleton, and
- * reading lists and images as they are shown.
+ * reading lists, images and dialogs as they are shown.
  */
 public final class TestSupport {
 
@@ -63,5 +67,15 @@ public final class TestSupport {
             Thread.sleep(50);
         }
         return shown;
+    }
+
+    /** The dialog the last tap opened. */
+    public static AlertDialog openedDialog() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    public static String title(AlertDialog dialog) {
+        return ((TextView) dialog.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString();
     }
 }
