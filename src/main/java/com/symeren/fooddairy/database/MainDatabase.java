@@ -10,7 +10,7 @@ import app.recipe.dao.RecipeDao;
 public abstract class MainDatabase extends RoomDatabase {
 
     public static final Object LOCK = new Object();
-    public static MainDatabase instance;
+    public static volatile MainDatabase instance;
 
 
     public static MainDatabase getInstance(Context context) {
