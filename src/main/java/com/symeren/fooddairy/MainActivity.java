@@ -36,12 +36,13 @@ public class MainActivity extends AppCompatActivity implements CategoryAdapter.C
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         recipeDao = MainDatabase.getInstance(this).getRecipeDao();
+        List<String> diets = recipeDao.getDiets();
         RecyclerView categoryList = findViewById(R.id.category_list);
-        categoryList.setAdapter(new CategoryAdapter(new ArrayList<>(recipeDao.getDiets()), this));
+        categoryList.setAdapter(new CategoryAdapter(new ArrayList<>(diets), this));
         RecyclerView courseList = findViewById(R.id.course_list);
         courseList.setAdapter(new CourseAdapter(new ArrayList<>(recipeDao.getCourses()), this, "Course"));
         RecyclerView dietList = findViewById(R.id.diet_list);
-        dietList.setAdapter(new CourseAdapter(new ArrayList<>(recipeDao.getDiets()), this, "Diet"));
+        dietList.setAdapter(new CourseAdapter(new ArrayList<>(diets), this, "Diet"));
         favoriteList = findViewById(R.id.favorite_list);
         showFavorites();
         recipeList = findViewById(R.id.recipe_list);
