@@ -6,9 +6,9 @@ public class CourseClickListener implements View.OnClickListener{
     public final int position;
     public final CourseAdapter adapter;
 
-    public CourseClickListener(CourseAdapter adapter, int postiion) {
+    public CourseClickListener(CourseAdapter adapter, int position) {
         this.adapter = adapter;
-        this.position = postiion;
+        this.position = position;
     }
 
     @Override

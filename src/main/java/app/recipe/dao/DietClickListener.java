@@ -6,9 +6,9 @@ public class DietClickListener implements View.OnClickListener{
     public final int position;
     public final DietAdapter adapter;
 
-    public DietClickListener(DietAdapter adapter, int postiion) {
+    public DietClickListener(DietAdapter adapter, int position) {
         this.adapter = adapter;
-        this.position = postiion;
+        this.position = position;
     }
 
     @Override
