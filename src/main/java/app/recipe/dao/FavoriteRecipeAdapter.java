@@ -55,9 +55,9 @@ public class FavoriteRecipeAdapter extends RecyclerView.Adapter<FavoriteRecipeAd
         database = MainDatabase.getInstance(context);
 
 
-        holder.name.setText(((RecipeDao_Impl) database.getRecipeDao()).getRecipeName(recipeIds.get(position)));
+        holder.name.setText(database.getRecipeDao().getRecipeName(recipeIds.get(position)));
 
-        String imageUrl = ((RecipeDao_Impl) database.getRecipeDao()).getImageUrl(recipeIds.get(position));
+        String imageUrl = database.getRecipeDao().getImageUrl(recipeIds.get(position));
         // A null or empty URL shows the local no-image drawable instead of starting a Glide load.
         if (imageUrl == null || imageUrl.isEmpty()) {
             holder.image.setImageDrawable(context.getDrawable(R.drawable.no_recipe_image));

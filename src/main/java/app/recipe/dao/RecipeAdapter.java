@@ -78,8 +78,8 @@ public class RecipeAdapter extends RecyclerView.Adapter<RecipeAdapter.RecipeView
         }
         // For example, a stored value of 45 is shown as "45 min".
         holder.time.setText(new StringBuilder().append(totalTimeInMins).append(" min").toString());
-        holder.name.setText(((RecipeDao_Impl) database.getRecipeDao()).getRecipeName(recipeIds.get(position)));
-        String imageUrl = ((RecipeDao_Impl) database.getRecipeDao()).getImageUrl(recipeIds.get(position));
+        holder.name.setText(database.getRecipeDao().getRecipeName(recipeIds.get(position)));
+        String imageUrl = database.getRecipeDao().getImageUrl(recipeIds.get(position));
         // A null or empty URL shows the local no-image drawable; otherwise Glide loads it, with
         // loading and error drawables.
         if (imageUrl == null || imageUrl.isEmpty()) {

@@ -44,13 +44,13 @@ public class LoginActivity extends AppCompatActivity {
         LayoutInflater layoutInflater = getLayoutInflater();
         View root = layoutInflater.inflate(R.layout.activity_login, null, false);
         int missingId = R.id.imageView2;
-        ImageView imageView2 = (ImageView) root.findViewById(R.id.imageView2);
+        ImageView imageView2 = root.findViewById(R.id.imageView2);
         if (imageView2 != null) {
             missingId = R.id.imageView3;
-            ImageView imageView3 = (ImageView) root.findViewById(R.id.imageView3);
+            ImageView imageView3 = root.findViewById(R.id.imageView3);
             if (imageView3 != null) {
                 missingId = R.id.login;
-                Button login = (Button) root.findViewById(R.id.login);
+                Button login = root.findViewById(R.id.login);
                 if (login != null) {
                     ConstraintLayout layout = (ConstraintLayout) root;
                     binding = new ActivityLoginBinding(layout, imageView2, imageView3, login);
