@@ -69,8 +69,8 @@ public class LoginActivity extends AppCompatActivity {
                     binding.login.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            Intent signIntent = LoginActivity.this.signInClient.getSignInIntent();
-                            LoginActivity.this.startActivityForResult(signIntent, 1);
+                            Intent signIntent = signInClient.getSignInIntent();
+                            startActivityForResult(signIntent, 1);
                         }
                     });
                     return;
