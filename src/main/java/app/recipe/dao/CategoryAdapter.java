@@ -74,7 +74,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
             ids = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 // A NULL id column becomes a null element rather than being skipped.
-                ids.add(cursor.isNull(0) ? null : Integer.valueOf(cursor.getInt(0)));
+                ids.add(cursor.isNull(0) ? null : cursor.getInt(0));
             }
         } finally {
             cursor.close();

@@ -65,7 +65,7 @@ public class RecipeAdapter extends RecyclerView.Adapter<RecipeAdapter.RecipeView
         if (recipeId == null) {
             statement.bindNull(1);
         } else {
-            statement.bindLong(1, recipeId.intValue());
+            statement.bindLong(1, recipeId);
         }
         Cursor cursor = recipeDao.__db.query(statement);
         int totalTimeInMins;
@@ -77,7 +77,7 @@ public class RecipeAdapter extends RecyclerView.Adapter<RecipeAdapter.RecipeView
             statement.release();
         }
         // For example, a stored value of 45 is shown as "45 min".
-        holder.time.setText(new StringBuilder().append(totalTimeInMins).append(" min").toString());
+        holder.time.setText(totalTimeInMins + " min");
         holder.name.setText(database.getRecipeDao().getRecipeName(recipeIds.get(position)));
         String imageUrl = database.getRecipeDao().getImageUrl(recipeIds.get(position));
         // A null or empty URL shows the local no-image drawable; otherwise Glide loads it, with
