@@ -17,10 +17,9 @@ public abstract class MainDatabase extends RoomDatabase {
         if (instance == null) {
             synchronized(LOCK) {
                 if (instance == null) {
-                    Context appContext = context.getApplicationContext();
-                    RoomDatabase.Builder<MainDatabase> builder = Room.databaseBuilder(appContext, MainDatabase.class, "MainDatabase");
-                    builder.allowMainThreadQueries();
-                    instance = builder.build();
+                    instance = Room.databaseBuilder(context.getApplicationContext(), MainDatabase.class, "MainDatabase")
+                            .allowMainThreadQueries()
+                            .build();
                 }
             }
         }
