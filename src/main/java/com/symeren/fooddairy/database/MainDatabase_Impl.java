@@ -1,7 +1,5 @@
 package com.symeren.fooddairy.database;
 
-import android.content.Context;
-
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;
@@ -10,8 +8,6 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import app.recipe.dao.RecipeDao;
 import app.recipe.dao.RecipeDao_Impl;
-
-import java.util.Objects;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class MainDatabase_Impl extends MainDatabase {
@@ -44,13 +40,7 @@ public final class MainDatabase_Impl extends MainDatabase {
       }
 
     }, "f31278bf7fd27398c7fd2b0123cdb4ce", "a5d6928b7c89429cf9b2c1248ba412c2");
-    final Context _context = configuration.context;
-    final String _name = configuration.name;
-    if (_context == null) {
-      throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
-    }
-    Objects.requireNonNull(configuration.sqliteOpenHelperFactory);
-    return configuration.sqliteOpenHelperFactory.create(SupportSQLiteOpenHelper.Configuration.builder(_context).name(_name).callback(_openCallback).build());
+    return configuration.sqliteOpenHelperFactory.create(SupportSQLiteOpenHelper.Configuration.builder(configuration.context).name(configuration.name).callback(_openCallback).build());
   }
 
   @Override
